@@ -305,7 +305,7 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
     private void requestHighConnectionPriority() {
         McuMgrTransport transport = this.manager.getTransporter();
         if (transport instanceof McuMgrBleTransport) {
-            ((McuMgrBleTransport) transport).requestConnPriority(BluetoothGatt.CONN_PRIORITY_HIGH);
+            ((McuMgrBleTransport) transport).requestConnPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
         }
     }
 
