@@ -89,15 +89,15 @@ public class LicencesActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        // From settings, Back always closes. Otherwise it closes only when type is "Licences"; on
-        // any other page it switches to "Licences" and reloads instead of leaving.
+        // From settings, Back always closes. Otherwise it closes only when type is "licences"; on
+        // any other page it switches to "licences" and reloads instead of leaving.
         if (isFromSettings) {
             finish();
         } else {
-            if (type.equals("Licences")) {
+            if (type.equals("licences")) {
                 finish();
             } else {
-                type = "Licences";
+                type = "licences";
                 setData();
             }
         }

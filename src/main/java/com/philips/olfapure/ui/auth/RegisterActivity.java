@@ -79,16 +79,18 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
+                // The system property firmware.server, when set, points the three firmware
+                // addresses at another server, such as a local one.
                 try {
                     // Any failure here, including an empty response, stores "0".
-                    MainActivity.last_version = getTextFromUrl("https://firmware.example/firmwares/diffuser/latest.ver");
+                    MainActivity.last_version = getTextFromUrl(System.getProperty("firmware.server", "https://firmware.example/firmwares/diffuser") + "/latest.ver");
                 } catch (Exception e) {
                     MainActivity.last_version = "0";
                 }
                 try {
                     // Dots are stripped before parsing, so "1.2.3" becomes 123. Text that is not
                     // numeric after stripping throws, and min_version becomes 0.
-                    MainActivity.min_version = Integer.parseInt(getTextFromUrl("https://firmware.example/firmwares/diffuser/min.ver").replace(".", ""));
+                    MainActivity.min_version = Integer.parseInt(getTextFromUrl(System.getProperty("firmware.server", "https://firmware.example/firmwares/diffuser") + "/min.ver").replace(".", ""));
                 } catch (Exception e) {
                     MainActivity.min_version = 0;
                 }

@@ -130,7 +130,7 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
 
     public void DownloadFiles() {
         try {
-            URL url = new URL("https://gateway.diffuser-updates.example/firmwares/vendor/diffuser/latest.bin");
+            URL url = new URL(System.getProperty("firmware.server", "https://gateway.diffuser-updates.example/firmwares/vendor/diffuser") + "/latest.bin");
 
             InputStream in = url.openStream();
             DataInputStream dis = new DataInputStream(in);

@@ -1,0 +1,45 @@
+package standin;
+
+import com.philips.olfapure.SplashActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The launcher: starts the app on the host stand-in, lets the splash's 3 s pass and prints the
+ * screen. Then each line read is a user action, and the screen is printed again:
+ * tap TEXT-OR-ID, type ID TEXT, time HH:MM, wait SECONDS, back, quit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void run() throws Exception {
+        AppHost host = new AppHost();
+        host.launch(SplashActivity.class);
+        host.settle(3200);
+        System.out.println(host.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            String[] words = line.trim().split(" ", 2);
+            try {
+                switch (words[0]) {
+                    case "tap": host.tap(words[1]); break;
+                    case "type": host.type(words[1].split(" ", 2)[0], words[1].split(" ", 2)[1]); break;
+                    case "time": host.time(Integer.parseInt(words[1].split(":")[0]), Integer.parseInt(words[1].split(":")[1])); break;
+                    case "wait": host.settle((long) (Double.parseDouble(words[1]) * 1000)); break;
+                    case "back": host.back(); break;
+                    default: System.out.println("? tap TEXT-OR-ID | type ID TEXT | time HH:MM | wait SECONDS | back | quit"); continue;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e.getMessage());
+            }
+            host.settle(500);
+            System.out.println(host.screen());
+        }
+    }
+}
