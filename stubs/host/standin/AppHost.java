@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -109,6 +110,7 @@ public class AppHost {
 
     private void open(Intent intent) {
         String target = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return; // see answerPermissions
         if (target == null || !target.startsWith(app.getPackageName())) {
             external.add(intent.getAction() + " " + intent.getData());
             return;
@@ -205,13 +207,21 @@ public class AppHost {
         if (!view.isShown()) return null;
         if (view.getId() > 0 && target.equals(idName(view))) return view;
         if (view instanceof TextView && target.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), target);
-                if (found != null) return found;
-            }
+        for (View child : visibleChildren(view)) {
+            View found = find(child, target);
+            if (found != null) return found;
         }
         return null;
+    }
+
+    /** The children that can show: in a fragment container only the last fragment's view. */
+    private static List<View> visibleChildren(View view) {
+        List<View> children = new ArrayList<>();
+        if (!(view instanceof ViewGroup)) return children;
+        ViewGroup group = (ViewGroup) view;
+        int first = view instanceof FragmentContainerView ? group.getChildCount() - 1 : 0;
+        for (int i = Math.max(first, 0); i < group.getChildCount(); i++) children.add(group.getChildAt(i));
+        return children;
     }
 
     private static Menu toolbarMenu(View view) {
@@ -231,6 +241,11 @@ public class AppHost {
         } catch (RuntimeException e) {
             return "";
         }
+    }
+
+    /** The view of that id on the screen, as find picks it. */
+    public <T extends View> T view(String id) {
+        return (T) find(top().getWindow().getDecorView(), id);
     }
 
     /** What the screen shows, a line per visible text, control or dialog. */
@@ -291,8 +306,6 @@ public class AppHost {
             boolean button = view.isClickable() && view instanceof android.widget.Button;
             out.append(button ? "[" : "").append(((TextView) view).getText()).append(button ? "]" : "").append('\n');
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) describe(((ViewGroup) view).getChildAt(i), out);
-        }
+        for (View child : visibleChildren(view)) describe(child, out);
     }
 }

@@ -297,7 +297,7 @@ public class ConnectMyDiffuserFragment extends Fragment {
             }
             try {
                 // Each earlier callback is stopped and unregistered before this one is registered.
-                for (ScanCallback scanCallbacks : MainActivity.ScanCallbacks) {
+                for (ScanCallback scanCallbacks : new ArrayList<>(MainActivity.ScanCallbacks)) {
                     MainActivity.scanner.stopScan(scanCallbacks);
                     MainActivity.ScanCallbacks.remove(scanCallbacks);
                 }
@@ -393,7 +393,7 @@ public class ConnectMyDiffuserFragment extends Fragment {
         scannerStateLiveData.scanningStopped();
 
         if (MainActivity.scanner != null) {
-            for (ScanCallback scanCallbacks : MainActivity.ScanCallbacks) {
+            for (ScanCallback scanCallbacks : new ArrayList<>(MainActivity.ScanCallbacks)) {
                 MainActivity.scanner.stopScan(scanCallbacks);
                 MainActivity.ScanCallbacks.remove(scanCallbacks);
             }
