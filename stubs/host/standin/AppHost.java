@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -85,16 +87,15 @@ public class AppHost {
      * timer threads, and carries out what the app asked the system for meanwhile.
      */
     public void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
+        for (long step = Math.min(20, millis), done = 0; done < millis; done += step) {
             try {
-                Thread.sleep(Math.min(20, millis));
+                Thread.sleep(step);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(20, millis)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             followApp();
-        } while (System.currentTimeMillis() < end);
+        }
     }
 
     private void followApp() {
@@ -147,8 +148,9 @@ public class AppHost {
     }
 
     /**
-     * Taps the menu item, dialog button or view whose visible text or id name is target: the
-     * nearest clickable view that holds it gets the click.
+     * Taps the popup menu item, dialog button or view whose visible text or id name is target
+     * (NAME#N: the N-th of them), or with menu:TITLE the toolbar's menu item. The nearest
+     * clickable view that holds it gets the click.
      */
     public void tap(String target) {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
@@ -164,22 +166,39 @@ public class AppHost {
             }
         }
         Dialog dialog = dialog();
-        View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
-        View view = find(root, target);
-        if (view == null && dialog == null) {
-            Menu menu = toolbarMenu(root);
+        if (target.startsWith("menu:")) {
+            Menu menu = toolbarMenu(top().getWindow().getDecorView());
             for (int i = 0; menu != null && i < menu.size(); i++) {
-                if (target.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+                if (target.substring(5).equals(String.valueOf(menu.getItem(i).getTitle()))) {
                     ((MenuBuilder) menu).performItemAction(menu.getItem(i), 0);
                     settle(100);
                     return;
                 }
             }
         }
+        View view = find(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView(), target);
         if (view == null) throw new IllegalArgumentException("Nothing to tap called " + target + " on\n" + screen());
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        View clickable = clickableAround(view);
+        if (clickable != null) clickable.performClick();
         settle(100);
+    }
+
+    /** The view itself or its nearest clickable ancestor; in a list row, the row's first clickable view. */
+    private static View clickableAround(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) return v;
+            if (v.getParent() instanceof RecyclerView) return firstClickable(v);
+        }
+        return null;
+    }
+
+    private static View firstClickable(View view) {
+        if (view.isShown() && view.isClickable()) return view;
+        for (View child : visibleChildren(view)) {
+            View found = firstClickable(child);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Types into a text field, or sets a number picker, named by its id. */
@@ -203,15 +222,20 @@ public class AppHost {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    private static View find(View view, String target) {
-        if (!view.isShown()) return null;
-        if (view.getId() > 0 && target.equals(idName(view))) return view;
-        if (view instanceof TextView && target.contentEquals(((TextView) view).getText())) return view;
-        for (View child : visibleChildren(view)) {
-            View found = find(child, target);
-            if (found != null) return found;
-        }
-        return null;
+    /** The view showing that text or with that id name; NAME#N picks the N-th of them. */
+    private static View find(View root, String target) {
+        String[] parts = target.split("#");
+        List<View> found = new ArrayList<>();
+        collect(root, parts[0], found);
+        int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private static void collect(View view, String target, List<View> found) {
+        if (!view.isShown()) return;
+        if ((view.getId() > 0 && target.equals(idName(view)))
+                || (view instanceof TextView && target.contentEquals(((TextView) view).getText()))) found.add(view);
+        for (View child : visibleChildren(view)) collect(child, target, found);
     }
 
     /** The children that can show: in a fragment container only the last fragment's view. */
@@ -296,7 +320,11 @@ public class AppHost {
             out.append(idName(view)).append(": <").append(((NumberPicker) view).getValue()).append(">\n");
             return;
         }
-        if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null && !idName(view).isEmpty()) {
+            int res = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+            out.append('<').append(idName(view)).append(": ").append(res > 0 ? view.getResources().getResourceEntryName(res) : "image")
+                    .append(view.isSelected() ? " selected" : "").append(view.getAlpha() < 1 ? " dimmed" : "").append(">\n");
+        } else if (view instanceof ProgressBar && !((ProgressBar) view).isIndeterminate()) {
             out.append("progress ").append(((ProgressBar) view).getProgress()).append("%\n");
         } else if (view instanceof CompoundButton) {
             out.append(((CompoundButton) view).isChecked() ? "[x] " : "[ ] ").append(((CompoundButton) view).getText()).append('\n');

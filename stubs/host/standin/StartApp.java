@@ -10,8 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The launcher: starts the app on the host stand-in, lets the splash's 3 s pass and prints the
- * screen. Then each line read is a user action, and the screen is printed again:
+ * The launcher: starts the app on the host stand-in with a stand-in diffuser advertising nearby,
+ * lets the splash's 3 s pass and prints the screen. Then each line read is a user action, and the screen is printed again:
  * tap TEXT-OR-ID, type ID TEXT, time HH:MM, wait SECONDS, back, quit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -20,6 +20,8 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         AppHost host = new AppHost();
+        new FakeDiffuser("C0:FF:EE:00:00:01", "Living room", "0a0b0c0d0e01", "1.2.0",
+                new int[]{64, 66, 0, 70}, new int[]{80, 15, 0, 55}).startAdvertising();
         host.launch(SplashActivity.class);
         host.settle(3200);
         System.out.println(host.screen());
