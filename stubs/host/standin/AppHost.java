@@ -332,7 +332,12 @@ public class AppHost {
             out.append(idName(view)).append(": [").append(((EditText) view).getText()).append("]\n");
         } else if (view instanceof TextView && ((TextView) view).length() > 0) {
             boolean button = view.isClickable() && view instanceof android.widget.Button;
-            out.append(button ? "[" : "").append(((TextView) view).getText()).append(button ? "]" : "").append('\n');
+            out.append(button ? "[" : "").append(((TextView) view).getText()).append(button ? "]" : "");
+            int background = view.getBackground() == null ? 0 : shadowOf(view.getBackground()).getCreatedFromResId();
+            if (background > 0 && view.getResources().getResourcePackageName(background).equals(view.getContext().getPackageName())) {
+                out.append(" (").append(view.getResources().getResourceEntryName(background)).append(')');
+            }
+            out.append('\n');
         }
         for (View child : visibleChildren(view)) describe(child, out);
     }

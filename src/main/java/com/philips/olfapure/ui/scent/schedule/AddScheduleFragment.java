@@ -149,13 +149,13 @@ public class AddScheduleFragment extends Fragment implements View.OnClickListene
 				break;
 			case R.id.btnLeft:
 				// posistion records the scroll target, which save() reads. From the first item,
-				// Left jumps to position 4.
+				// Left wraps to the last one.
 				if (horizontalLayoutManager.findFirstVisibleItemPosition() > 0) {
 					binding.recyclerViewScent.smoothScrollToPosition(horizontalLayoutManager.findFirstVisibleItemPosition() - 1);
 					posistion = horizontalLayoutManager.findFirstVisibleItemPosition() - 1;
 				} else {
-					binding.recyclerViewScent.smoothScrollToPosition(4);
-					posistion = 4;
+					binding.recyclerViewScent.smoothScrollToPosition(adapterScent.getItemCount() - 1);
+					posistion = adapterScent.getItemCount() - 1;
 				}
 				break;
 			case R.id.btnRight:

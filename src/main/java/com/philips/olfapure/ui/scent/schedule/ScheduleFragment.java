@@ -23,8 +23,9 @@ import com.philips.olfapure.databinding.FragmentScheduleBinding;
 import java.util.ArrayList;
 
 /**
- * Lists the connected diffuser's schedules, refreshed every second from what the diffuser last
- * sent. Without a connection only the no-connection panel shows.
+ * Lists the connected diffuser's schedules: it asks the diffuser for them on opening and redraws
+ * every second from what the diffuser last sent. Without a connection only the no-connection
+ * panel shows.
  */
 public class ScheduleFragment extends Fragment {
     /** The diffuser keeps four schedule entries. */
@@ -51,6 +52,8 @@ public class ScheduleFragment extends Fragment {
         binding.schedNoConnection.setVisibility(connected ? View.GONE : View.VISIBLE);
         if (connected) {
             binding.recyclerView.setAdapter(adapterSchedule);
+            // Turning notifications on again makes the diffuser send its schedule list.
+            MainActivity.myBleManager.startNotifications();
             refresh.run();
         }
         return binding.getRoot();
