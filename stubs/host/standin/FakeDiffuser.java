@@ -43,6 +43,7 @@ public class FakeDiffuser {
     static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     static final int SCHEDULE_SLOTS = 4;
     static final int ENTRY = 7;
+    static final long FLASH_WRITE_MS = 50;
 
     public final BluetoothDevice device;
     /** Every command received, as text up to its colon and the bytes after it in hex. */
@@ -239,11 +240,12 @@ public class FakeDiffuser {
         }
 
         void send(BluetoothGattCharacteristic c, byte[] value) {
-            handler.post(() -> {
+            // writing a firmware chunk to flash takes the device a moment
+            handler.postDelayed(() -> {
                 if (!links.contains(this)) return;
                 c.setValue(value);
                 app.onCharacteristicChanged(gatt, c, value);
-            });
+            }, c == firmwareChar ? FLASH_WRITE_MS : 0);
         }
 
         @Override

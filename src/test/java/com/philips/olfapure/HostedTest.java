@@ -4,6 +4,7 @@ import com.philips.olfapure.data.User;
 import com.philips.olfapure.utils.MyDatabaseHelper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat;
 
@@ -14,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AppHost;
 
 /**
- * Runs the app on the host stand-in. The app keeps its state in statics, which outlive a test in
- * Robolectric's sandbox, so they are reset after each test.
+ * Runs the app on the host stand-in. The app keeps its state in statics and its polls in timer
+ * threads, which outlive a test in Robolectric's sandbox, so they are reset after each test.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class HostedTest {
@@ -35,6 +36,7 @@ public abstract class HostedTest {
 
     @After
     public void resetAppStatics() throws Exception {
+        stopAppTimers();
         if (MainActivity.myBleManager != null) MainActivity.myBleManager.close();
         MainActivity.myBleManager = null;
         MainActivity.connectedDiffuser = null;
@@ -46,8 +48,33 @@ public abstract class HostedTest {
         MainActivity.lastIntensity = null;
         MainActivity.command = 0;
         MainActivity.background = false;
+        MainActivity.last_version = null;
+        MainActivity.min_version = 0;
         Field scanner = BluetoothLeScannerCompat.class.getDeclaredField("instance");
         scanner.setAccessible(true);
         scanner.set(null, null);
+    }
+
+    /**
+     * The screens poll on java.util.Timer threads that the app never cancels; a phone ends them
+     * with the app's process. Here they are cancelled as Timer.cancel() does, so that they do not
+     * reach into the next test.
+     */
+    private static void stopAppTimers() throws Exception {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!thread.getClass().getName().equals("java.util.TimerThread")) continue;
+            Field queueField = thread.getClass().getDeclaredField("queue");
+            Field open = thread.getClass().getDeclaredField("newTasksMayBeScheduled");
+            queueField.setAccessible(true);
+            open.setAccessible(true);
+            Object queue = queueField.get(thread);
+            Method clear = queue.getClass().getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            synchronized (queue) {
+                open.setBoolean(thread, false);
+                clear.invoke(queue);
+                queue.notify();
+            }
+        }
     }
 }
