@@ -10,13 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.philips.olfapure.R;
 
 /**
- * Holds the views of R.layout.activity_privacy_policy, with the included toolbar wrapped in its own
- * ToolBarBinding instead of a plain view.
+ * Holds the views of R.layout.activity_privacy_policy, the terms and privacy screen. They are the views of the support screen, so
+ * ActivitySupportBinding looks them up.
  */
 public final class ActivityPrivacyPolicyBinding implements ViewBinding {
   @NonNull
@@ -31,13 +30,11 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
   @NonNull
   public final WebView webView;
 
-  private ActivityPrivacyPolicyBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatButton btnAccept, @NonNull ToolBarBinding toolbarLayout,
-      @NonNull WebView webView) {
-    this.rootView = rootView;
-    this.btnAccept = btnAccept;
-    this.toolbarLayout = toolbarLayout;
-    this.webView = webView;
+  private ActivityPrivacyPolicyBinding(@NonNull ActivitySupportBinding views) {
+    this.rootView = views.getRoot();
+    this.btnAccept = views.btnAccept;
+    this.toolbarLayout = views.toolbarLayout;
+    this.webView = views.webView;
   }
 
   @Override
@@ -54,7 +51,6 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
   @NonNull
   public static ActivityPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // parent supplies layout params only; attaching is left to attachToParent below.
     View root = inflater.inflate(R.layout.activity_privacy_policy, parent, false);
     // True needs a non-null parent, since addView is called on it.
     if (attachToParent) {
@@ -65,38 +61,6 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
 
   @NonNull
   public static ActivityPrivacyPolicyBinding bind(@NonNull View rootView) {
-    // Looks up each required child in turn; the first missing one ends the block
-    // and its resource name is reported.
-    int id;
-    missingId: {
-      id = R.id.btnAccept;
-      AppCompatButton btnAccept = ViewBindings.findChildViewById(rootView, id);
-      if (btnAccept == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbarLayout;
-      // Looked up as a plain View because it is wrapped in its own binding next; this null check
-      // covers only this outer view.
-      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarLayout == null) {
-        break missingId;
-      }
-      // This runs before webView is looked up, so lookup order decides which failure surfaces
-      // first.
-      ToolBarBinding binding_toolbarLayout = ToolBarBinding.bind(toolbarLayout);
-
-      id = R.id.webView;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
-        break missingId;
-      }
-
-      // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ActivityPrivacyPolicyBinding((ConstraintLayout) rootView, btnAccept,
-          binding_toolbarLayout, webView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ActivityPrivacyPolicyBinding(ActivitySupportBinding.bind(rootView));
   }
 }
