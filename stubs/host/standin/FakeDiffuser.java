@@ -143,7 +143,7 @@ public class FakeDiffuser {
     }
 
     /** The 22 bytes of state: serial (6), version (3), slot and intensity nibbles, 4 x (scent id, level). */
-    public byte[] state() {
+    private byte[] state() {
         ByteBuffer b = ByteBuffer.allocate(22).put(serial, 2, 6);
         for (int v : version) b.put((byte) v);
         b.put((byte) (slotInUse << 4 | intensity));
