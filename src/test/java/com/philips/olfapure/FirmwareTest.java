@@ -51,7 +51,7 @@ public class FirmwareTest extends HostedTest {
         boolean sawProgress = false;
         for (int i = 0; i < 100 && !host.screen().contains("Update complete"); i++) {
             host.settle(50);
-            sawProgress |= host.screen().matches("(?s).*progress [1-9][0-9]?%.*");
+            sawProgress |= host.screen().matches("(?s).*Uploading firmware  : [1-9][0-9]?%.*");
         }
         assertTrue(sawProgress);
         assertTrue(host.screen().contains("Update complete"));

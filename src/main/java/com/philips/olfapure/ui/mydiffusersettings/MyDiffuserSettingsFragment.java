@@ -280,7 +280,7 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
             @Override
             public void onUploadProgressChanged(int bytesSent, int imageSize, long timestamp) {
                 int progress = (bytesSent * 100) / imageSize;
-                binding.progressStatus.setText("2131820809  : " + progress + "%");
+                binding.progressStatus.setText(getString(R.string.uploading_firmware) + "  : " + progress + "%");
                 binding.progressBar.setProgress(progress);
                 Log.e("SYNC","onUploadProgressChanged");
             }
