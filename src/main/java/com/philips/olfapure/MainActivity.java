@@ -421,7 +421,9 @@ public class MainActivity extends AppCompatActivity {
         // The FEATURE_BLUETOOTH check above is what this relies on for a non-null adapter.
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 
-        if (!mBluetoothAdapter.isEnabled()) {
+        // From API 31 the enable request needs BLUETOOTH_CONNECT; without it no request is made.
+        if (!mBluetoothAdapter.isEnabled() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)) {
             startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE),
                     REQUEST_ENABLE_BT);
         }

@@ -928,6 +928,8 @@ public final class R {
 
     public static final int remote_config_defaults = 0x7f140002;
 
+    public static final int settings_dfu = 0x7f140003;
+
     private xml() {}
   }
 }

@@ -49,6 +49,7 @@ public class BleDataTest {
         assertEquals(15, device.getFragranceLevelInUse());
         assertEquals(70, device.getSlot4Fragrance());
         assertEquals(55, device.getSlot4Level());
+        assertEquals("", new BleDevice(null).getServiceUUID());
     }
 
     @Test

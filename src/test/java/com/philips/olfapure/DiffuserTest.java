@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.philips.olfapure.ui.LicencesActivity;
 import com.philips.olfapure.utils.MyDatabaseHelper;
 
 import java.util.Arrays;
@@ -84,6 +87,41 @@ public class DiffuserTest extends HostedTest {
     }
 
     @Test
+    public void aRefusedBluetoothPromptIsNotRepeatedOnReturn() {
+        Activity main = host.launch(MainActivity.class);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        host.settle(1500);
+        Intent about = new Intent(host.app, LicencesActivity.class).putExtra("isFromSettings", true).putExtra("type", "licences");
+        host.launch(about);
+        host.back();
+        assertEquals(Arrays.asList("android.bluetooth.adapter.action.REQUEST_ENABLE null"), host.external);
+        shadowOf(main).receiveResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), Activity.RESULT_CANCELED, null);
+        host.launch(about);
+        host.back();
+        assertEquals(1, host.external.size());
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getName().equals("java.util.TimerThread")).count();
+    }
+
+    @Test
+    public void eachConnectScreenStopsItsPollWhenItGoes() {
+        shadowOf(host.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN);
+        host.launch(MainActivity.class);
+        host.back();
+        long polls = 0;
+        for (int i = 0; i < 3; i++) {
+            host.tap("Settings");
+            host.back();
+            host.settle(300);
+            if (i == 0) polls = timerThreads();
+        }
+        assertEquals(polls, timerThreads());
+    }
+
+    @Test
     public void repeatedSerialIsListedOnceAndAnEmptyBatchClearsTheList() {
         FakeDiffuser first = diffuser("AA:BB:CC:DD:EE:01", "Bedroom", "0a0b0c0d0e01");
         FakeDiffuser second = diffuser("AA:BB:CC:DD:EE:02", "Bedroom", "0a0b0c0d0e01");
@@ -119,6 +157,15 @@ public class DiffuserTest extends HostedTest {
         assertEquals(0, diffuser.slotInUse);
         host.settle(5500);
         assertTrue(lines().containsAll(Arrays.asList("<powerBtn: ic_power_selector>", "<imgFan1: ic_fan_grey>")));
+    }
+
+    @Test
+    public void anotherTabKeepsItsTitleWhileTheDiffuserStaysConnected() {
+        diffuser("AA:BB:CC:DD:EE:01", "Bedroom", "0a0b0c0d0e01");
+        openDiffuser("Bedroom");
+        host.tap("Scent library");
+        host.settle(2000);
+        assertTrue(host.screen().contains("# Scent library"));
     }
 
     @Test

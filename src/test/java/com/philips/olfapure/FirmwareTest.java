@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.philips.olfapure.ui.auth.RegisterActivity;
+import com.philips.olfapure.ui.dfu.settings.DfuSettingsFragment;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -14,6 +17,7 @@ import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import standin.FakeDiffuser;
 import standin.FirmwareServer;
@@ -25,7 +29,7 @@ public class FirmwareTest extends HostedTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     /** A registered user starts the app (which looks the versions up) and opens the diffuser. */
@@ -94,5 +98,15 @@ public class FirmwareTest extends HostedTest {
         assertEquals("0", MainActivity.last_version);
         assertEquals(0, MainActivity.min_version);
         assertNull(host.dialog());
+    }
+
+    @Test
+    public void dfuSettingsShowThePacketCountAndFollowItsChanges() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DfuSettingsFragment settings = new DfuSettingsFragment();
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        assertEquals("12", settings.findPreference("settings_number_of_packets").getSummary());
+        settings.getPreferenceManager().getSharedPreferences().edit().putString("settings_number_of_packets", "8").commit();
+        assertEquals("8", settings.findPreference("settings_number_of_packets").getSummary());
     }
 }

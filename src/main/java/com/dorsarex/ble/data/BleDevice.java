@@ -197,6 +197,8 @@ public class BleDevice implements Serializable {
 
     public Map<Integer, String> ParseRecord() {
         Map<Integer, String> advertiseData = new HashMap<>();
+        // A device made without a scan record advertises nothing.
+        if (mScanRecord == null) return advertiseData;
         int index = 0;
         String[] record = HexUtil.formatHexString(mScanRecord, true).split(" ");
         while (index < record.length) {

@@ -213,7 +213,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         try {
             URL ul = new URL(adUrl1);
             URLConnection connection = ul.openConnection();
-            connection.setDoOutput(true);
+            connection.setDoInput(true);
             connection.connect();
             InputStream is = connection.getInputStream();
             // The response is decoded as UTF-8.

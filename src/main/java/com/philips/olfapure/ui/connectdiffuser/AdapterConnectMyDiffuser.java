@@ -262,9 +262,9 @@ public class AdapterConnectMyDiffuser extends RecyclerView.Adapter<AdapterConnec
             MainActivity.connectedDiffuser = dataConnectMyDiffuser;
         }
         try {
-            // An exception during matching, such as a null device or serial, is ignored and the
-            // device is still added.
-            arrayList.removeIf(i -> i.getBleDevice().getSerialNumber().equals(dataConnectMyDiffuser.getBleDevice().getSerialNumber()));
+            // A listed entry with a null serial never matches. An exception during matching, such as
+            // a null serial on the new device, is ignored and the device is still added.
+            arrayList.removeIf(i -> dataConnectMyDiffuser.getBleDevice().getSerialNumber().equals(i.getBleDevice().getSerialNumber()));
         } catch (Exception ex) {
         }
         arrayList.add(dataConnectMyDiffuser);
@@ -272,7 +272,7 @@ public class AdapterConnectMyDiffuser extends RecyclerView.Adapter<AdapterConnec
     }
 
     public void removeDevice(BleDevice item) {
-        arrayList.clear();
+        arrayList.removeIf(i -> item.getSerialNumber().equals(i.getBleDevice().getSerialNumber()));
         arrayList = arrayList;
         notifyDataSetChanged();
     }

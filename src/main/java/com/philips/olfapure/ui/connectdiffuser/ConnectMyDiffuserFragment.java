@@ -59,6 +59,8 @@ public class ConnectMyDiffuserFragment extends Fragment {
 
     private boolean run;
     private boolean firstRun;
+    private boolean bluetoothRefused;
+    private Timer timer;
 
 
 
@@ -110,7 +112,7 @@ public class ConnectMyDiffuserFragment extends Fragment {
         stopScan();
 
         FragmentActivity activity = getActivity();
-        Timer timer = new Timer();
+        timer = new Timer();
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // The poll is scheduled only while no scanner exists. Once startScan has created
         // MainActivity.scanner, later views rely on onResume to restart scanning.
@@ -206,9 +208,8 @@ public class ConnectMyDiffuserFragment extends Fragment {
 
             }
         };
-        // Observed with the activity as owner, so the observer lasts as long as the activity, not
-        // this view.
-        mViewModel.getMutableLiveData().observe(getActivity(),observer);
+        // Observed with this view as owner, so the observer goes with the view.
+        mViewModel.getMutableLiveData().observe(getViewLifecycleOwner(),observer);
 
 
 
@@ -256,6 +257,8 @@ public class ConnectMyDiffuserFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The poll works on this view, so it ends with it.
+        timer.cancel();
 
     }
 
@@ -269,8 +272,9 @@ public class ConnectMyDiffuserFragment extends Fragment {
         }
         if ((permissionCheck == 0) || (permissionCheck2 == 0)) {
             final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-            // Prompt user to turn on Bluetooth (this is a no-op if Bluetooth is already on).
-            if (!adapter.isEnabled()) {
+            // Prompt user to turn on Bluetooth (this is a no-op if Bluetooth is already on, or once
+            // the user has refused it on this screen).
+            if (!adapter.isEnabled() && !bluetoothRefused) {
                 // The answer to the enable prompt arrives in onActivityResult under
                 // REQUEST_ENABLE_BT. Scan setup continues without waiting for it.
                 final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
@@ -417,6 +421,7 @@ public class ConnectMyDiffuserFragment extends Fragment {
         if (requestCode == REQUEST_ENABLE_BT) {
             // Report Bluetooth as disabled if the user declined to enable it.
             if (resultCode != RESULT_OK) {
+                bluetoothRefused = true;
                 scannerStateLiveData.bluetoothDisabled();
             }
         } else {

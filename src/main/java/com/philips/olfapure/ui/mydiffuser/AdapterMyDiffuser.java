@@ -222,16 +222,16 @@ public class AdapterMyDiffuser extends RecyclerView.Adapter<AdapterMyDiffuser.My
 
     /**
      * The adapter now holds the caller's list itself, so later edits to that list appear on the
-     * next rebind.
+     * next rebind. The list it held before is emptied, unless it is that same list.
      */
     public void updateScentList(ArrayList<DataScent> dataScentArrayList) {
-        arrayList.clear();
+        if (arrayList != dataScentArrayList) arrayList.clear();
         arrayList = dataScentArrayList;
         notifyDataSetChanged();
     }
 
     public DataScent getSelectedDataScent() {
-        return arrayList.get(selectedPos + 1);
+        return arrayList.get(selectedPos);
     }
 
     /**

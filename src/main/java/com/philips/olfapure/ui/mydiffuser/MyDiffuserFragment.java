@@ -276,6 +276,11 @@ public class MyDiffuserFragment extends Fragment implements View.OnClickListener
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // The poll ends with the view it draws on.
+                                if (getView() == null) {
+                                    notif.cancel();
+                                    return;
+                                }
                                 // While connected, ticks are spent counting down command after a
                                 // user action, then each tick refreshes the screen from the
                                 // device. Once disconnected, the timer stops and the app goes back
@@ -445,8 +450,10 @@ public class MyDiffuserFragment extends Fragment implements View.OnClickListener
                 }
             };
 
+            // The observer of the previous refresh gives way to this one.
             final LiveData<ArrayList<DataScent>> liveData = mViewModel.getMutableLiveData();
-            liveData.observe(getActivity(), observer);
+            liveData.removeObservers(getViewLifecycleOwner());
+            liveData.observe(getViewLifecycleOwner(), observer);
             // Fires when the adapter reports a change, such as a new grid selection. It sends that
             // slot to the device. command = 5 holds off the poll refresh for five ticks.
             adapterScent.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

@@ -26,8 +26,8 @@ public class MyDiffuserViewModel extends ViewModel {
     }
 
     public void init() {
-        scentData.setValue(arrayList);
         arrayList = new ArrayList<>();
+        scentData.setValue(arrayList);
     }
 
     /**

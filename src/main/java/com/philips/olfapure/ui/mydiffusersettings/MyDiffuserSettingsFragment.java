@@ -1,6 +1,7 @@
 package com.philips.olfapure.ui.mydiffusersettings;
 
 import android.bluetooth.BluetoothGatt;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,6 +49,10 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
     private DataConnectMyDiffuser diffuser;
     private BleDevice device;
     private FirmwareUpgradeManager manager;
+    /**
+     * Taken while the screen shows, so the download and upgrade can go on after it is left.
+     */
+    private Context appContext;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,6 +61,7 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = FragmentMyDiffuserSettingsBinding.inflate(inflater, container, false);
+        appContext = requireContext().getApplicationContext();
         View root = binding.getRoot();
 
         MyBleManager = MainActivity.myBleManager;
@@ -139,7 +145,7 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
             int size = 1024;
             byte[] buffer = new byte[size];
 
-            File file = new File(getActivity().getApplicationContext().getFilesDir().getPath() + File.separator + "latest.bin");
+            File file = new File(appContext.getFilesDir().getPath() + File.separator + "latest.bin");
             //Create directory if not exists
             if (!file.exists()) {
                 boolean wasSuccessful = file.getParentFile().mkdirs();
@@ -156,14 +162,16 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
                 Log.e("SYNC", "file already exists");
             }
 
-            Log.e("SYNC", getActivity().getApplicationContext().getFilesDir().getPath() + File.separator + "latest.bin");
+            Log.e("SYNC", appContext.getFilesDir().getPath() + File.separator + "latest.bin");
             FileOutputStream fos = new FileOutputStream(file);
-
-
-            while ((length = dis.read(buffer)) > 0) {
-                fos.write(buffer, 0, length);
+            try {
+                while ((length = dis.read(buffer)) > 0) {
+                    fos.write(buffer, 0, length);
+                }
+            } finally {
+                fos.close();
+                dis.close();
             }
-            fos.close();
             Log.e("SYNC", "done");
 
 
@@ -183,7 +191,7 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
      * @Description Get firmware image file and start firmware update process
      */
     private void updateDevice() {
-        final File file = new File(getActivity().getApplicationContext().getFilesDir().getPath() + File.separator + "latest.bin");
+        final File file = new File(appContext.getFilesDir().getPath() + File.separator + "latest.bin");
 
         String path = Uri.fromFile(file).getPath();
         List<Pair<Integer, byte[]>> images = null;
@@ -206,7 +214,7 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
         images = Collections.singletonList(new Pair<>(imageNum++, bytes));
 
         // Create the manager using the BLE transporter.
-        McuMgrTransport transport = new McuMgrBleTransport(getActivity().getBaseContext(), MainActivity.connectedDiffuser.getBleDevice().getDevice());
+        McuMgrTransport transport = new McuMgrBleTransport(appContext, MainActivity.connectedDiffuser.getBleDevice().getDevice());
         manager = new FirmwareUpgradeManager(transport, new FirmwareUpgradeCallback() {
 
             @Override
@@ -215,7 +223,7 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
                 binding.btnUpdFirmware.setVisibility(View.VISIBLE);
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.progressStatus.setVisibility(View.VISIBLE);
-                binding.progressStatus.setText(getString(R.string.uploading_firmware) + " 0%");
+                binding.progressStatus.setText(appContext.getString(R.string.uploading_firmware) + " 0%");
                 Log.e("SYNC","onUpgradeStarted");
             }
 
@@ -280,7 +288,7 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
             @Override
             public void onUploadProgressChanged(int bytesSent, int imageSize, long timestamp) {
                 int progress = (bytesSent * 100) / imageSize;
-                binding.progressStatus.setText(getString(R.string.uploading_firmware) + "  : " + progress + "%");
+                binding.progressStatus.setText(appContext.getString(R.string.uploading_firmware) + "  : " + progress + "%");
                 binding.progressBar.setProgress(progress);
                 Log.e("SYNC","onUploadProgressChanged");
             }

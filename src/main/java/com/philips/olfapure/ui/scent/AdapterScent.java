@@ -68,6 +68,8 @@ public class AdapterScent extends RecyclerView.Adapter<AdapterScent.MyViewHolder
         holder.layoutMoreInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // An unknown cartridge has no page to open.
+                if (scent.getUrl() == 0) return;
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Context.getResources().getString(scent.getUrl())));
                 ContextCompat.startActivity(v.getContext(), browserIntent, null);
             }
@@ -75,6 +77,7 @@ public class AdapterScent extends RecyclerView.Adapter<AdapterScent.MyViewHolder
 
         /* On Click to show or hide the scent description*/
         hashMap.put(position, false);
+        holder.layoutMoreInfo.setVisibility(View.GONE);
         holder.layoutMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

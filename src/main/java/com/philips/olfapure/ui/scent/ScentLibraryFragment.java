@@ -55,7 +55,7 @@ public class ScentLibraryFragment extends Fragment {
                 adapterScent.updateScentList(data);
             }
         };
-        mViewModel.getMutableLiveData().observe(getActivity(), observer);
+        mViewModel.getMutableLiveData().observe(getViewLifecycleOwner(), observer);
         return view;
     }
 

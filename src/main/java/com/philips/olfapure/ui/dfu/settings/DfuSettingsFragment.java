@@ -6,6 +6,8 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceScreen;
 
+import com.philips.olfapure.R;
+
 import no.nordicsemi.android.dfu.DfuSettingsConstants;
 
 /**
@@ -17,6 +19,7 @@ public class DfuSettingsFragment extends PreferenceFragment implements DfuSettin
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		addPreferencesFromResource(R.xml.settings_dfu);
 
 		// Summaries are filled once here because the change listener is not attached until
 		// onResume.

@@ -255,6 +255,16 @@ public class AddScheduleFragment extends Fragment implements View.OnClickListene
 		MainActivity.selectedMenuPos = 3;
 	}
 
+	/**
+	 * The scent observer is bound to the activity so that it fills the list at once; it goes with
+	 * this view.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mViewModel.getMutableLiveData().removeObservers(getActivity());
+	}
+
 
 	/**
 	 * Rounds down to 0, 3, 6 or 9; for example, 7 gives 6. A level below 2 leaves all fans grey
