@@ -101,11 +101,6 @@ public class DiffuserTest extends HostedTest {
         assertEquals(1, host.external.size());
     }
 
-    private static long timerThreads() {
-        return Thread.getAllStackTraces().keySet().stream()
-                .filter(thread -> thread.getClass().getName().equals("java.util.TimerThread")).count();
-    }
-
     @Test
     public void eachConnectScreenStopsItsPollWhenItGoes() {
         shadowOf(host.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN);
@@ -116,9 +111,9 @@ public class DiffuserTest extends HostedTest {
             host.tap("Settings");
             host.back();
             host.settle(300);
-            if (i == 0) polls = timerThreads();
+            if (i == 0) polls = timerThreads().size();
         }
-        assertEquals(polls, timerThreads());
+        assertEquals(polls, timerThreads().size());
     }
 
     @Test

@@ -5,6 +5,8 @@ import com.philips.olfapure.utils.MyDatabaseHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import no.nordicsemi.android.support.v18.scanner.BluetoothLeScannerCompat;
 
@@ -55,14 +57,19 @@ public abstract class HostedTest {
         scanner.set(null, null);
     }
 
+    /** The live threads of java.util.Timer, where the screens poll. */
+    protected static List<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getName().equals("java.util.TimerThread")).collect(Collectors.toList());
+    }
+
     /**
      * The screens poll on java.util.Timer threads that the app never cancels; a phone ends them
      * with the app's process. Here they are cancelled as Timer.cancel() does, so that they do not
      * reach into the next test.
      */
     private static void stopAppTimers() throws Exception {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (!thread.getClass().getName().equals("java.util.TimerThread")) continue;
+        for (Thread thread : timerThreads()) {
             Field queueField = thread.getClass().getDeclaredField("queue");
             Field open = thread.getClass().getDeclaredField("newTasksMayBeScheduled");
             queueField.setAccessible(true);
