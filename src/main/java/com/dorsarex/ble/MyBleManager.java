@@ -162,7 +162,7 @@ public class MyBleManager extends BleManager {
         // gives "35".
         String hexPower = "3" + Integer.toHexString(power);
         String sendDiffusionCMD = "736c6f743a3" + scent + "3a" + hexPower;
-        writeCharacteristic(diffusionControl, HexUtil.hexStringToBytes(sendDiffusionCMD), 1).enqueue();
+        writeCharacteristic(diffusionControl, HexUtil.hexStringToBytes(sendDiffusionCMD), BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE).enqueue();
 
         // Only a nonzero power is kept as the last intensity.
         if(power>0) MainActivity.lastIntensity = power;
@@ -173,7 +173,7 @@ public class MyBleManager extends BleManager {
         String scent = Integer.toHexString(scentID);
         String hexPower = "3" + Integer.toHexString(0);
         String sendDiffusionCMD = "736c6f743a3" + scent + "3a" + hexPower;
-        writeCharacteristic(diffusionControl, HexUtil.hexStringToBytes(sendDiffusionCMD), 1).enqueue();
+        writeCharacteristic(diffusionControl, HexUtil.hexStringToBytes(sendDiffusionCMD), BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE).enqueue();
         return true;
     }
 
@@ -181,7 +181,7 @@ public class MyBleManager extends BleManager {
         String cmd = HexUtil.convertStringToHex("name:");
         String hexName = HexUtil.convertStringToHex(name);
         cmd = cmd+hexName;
-        writeCharacteristic(diffusionControl, HexUtil.hexStringToBytes(cmd), 1).enqueue();
+        writeCharacteristic(diffusionControl, HexUtil.hexStringToBytes(cmd), BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE).enqueue();
         // The title changes locally as soon as the write is queued, before the device has
         // answered.
         MainActivity.connectedDiffuser.setTitle(name);
@@ -200,15 +200,14 @@ public class MyBleManager extends BleManager {
             // Entries are appended in list order after the "program:" prefix.
             packages += "" + schedule.getFormatedData();
         }
-        writeCharacteristic(diffusionControl, HexUtil.hexStringToBytes(packages), 1).enqueue();
+        writeCharacteristic(diffusionControl, HexUtil.hexStringToBytes(packages), BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE).enqueue();
     }
     public void startNotifications() {
         enableNotifications(notificationControl).enqueue();
     }
     public void setClock() {
 
-        String cmd = HexUtil.convertStringToHex("clock:") ;
-        String command = cmd;
+        String command = HexUtil.convertStringToHex("clock:");
         Calendar cal = Calendar.getInstance();
         int weekDay = cal.get(Calendar.DAY_OF_WEEK);
         // Monday = 1 ... Sunday = 7
@@ -233,12 +232,11 @@ public class MyBleManager extends BleManager {
         command += HexUtil.convertStringToHex(hour);
         command += HexUtil.convertStringToHex(minute);
         command += HexUtil.convertStringToHex(sec);
-        writeCharacteristic(diffusionControl, HexUtil.hexStringToBytes(command), 1).enqueue();
+        writeCharacteristic(diffusionControl, HexUtil.hexStringToBytes(command), BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE).enqueue();
     }
     public void setDate() {
 
-        String cmd = HexUtil.convertStringToHex("date:") ;
-        String command = cmd;
+        String command = HexUtil.convertStringToHex("date:");
         Calendar cal = Calendar.getInstance();
 
         String day = String.format("%1$2d",cal.get(Calendar.DAY_OF_MONTH)).replace(' ', '0');//j
@@ -251,7 +249,7 @@ public class MyBleManager extends BleManager {
         command += HexUtil.convertStringToHex(month);
         command += HexUtil.convertStringToHex(year);
 
-        writeCharacteristic(diffusionControl, HexUtil.hexStringToBytes(command), 1).enqueue();
+        writeCharacteristic(diffusionControl, HexUtil.hexStringToBytes(command), BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE).enqueue();
     }
 
     @Override

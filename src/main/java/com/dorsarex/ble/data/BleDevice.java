@@ -138,7 +138,7 @@ public class BleDevice implements Serializable {
     }
 
     public int getSlotInUse (){
-        return mSlotInUse == null ? -1 : mSlotInUse == mSlotInUse ? mSlotInUse : 0;
+        return mSlotInUse == null ? -1 : mSlotInUse;
     }
 
     public int getFragranceInUse(){
@@ -160,39 +160,39 @@ public class BleDevice implements Serializable {
     }
 
     public int getIntensity(){
-        return mIntensity == null ? 0 : mIntensity == mIntensity ? mIntensity : 0;
+        return mIntensity == null ? 0 : mIntensity;
     }
 
     public int getSlot1Fragrance(){
-        return mSlot1Frag == null ? 0 : mSlot1Frag == mSlot1Frag ? mSlot1Frag : 0;
+        return mSlot1Frag == null ? 0 : mSlot1Frag;
     }
 
     public int getSlot1Level(){
-        return mSlot1Level == null ? 0 : mSlot1Level == mSlot1Level ? mSlot1Level : 0;
+        return mSlot1Level == null ? 0 : mSlot1Level;
     }
 
     public int getSlot2Fragrance(){
-        return mSlot2Frag == null ? 0 : mSlot2Frag == mSlot2Frag ? mSlot2Frag : 0;
+        return mSlot2Frag == null ? 0 : mSlot2Frag;
     }
 
     public int getSlot2Level(){
-        return mSlot2Level == null ? 0 : mSlot2Level == mSlot2Level ? mSlot2Level : 0;
+        return mSlot2Level == null ? 0 : mSlot2Level;
     }
 
     public int getSlot3Fragrance(){
-        return mSlot3Frag == null ? 0 : mSlot3Frag == mSlot3Frag ? mSlot3Frag : 0;
+        return mSlot3Frag == null ? 0 : mSlot3Frag;
     }
 
     public int getSlot3Level(){
-        return mSlot3Level == null ? 0 : mSlot3Level == mSlot3Level ? mSlot3Level : 0;
+        return mSlot3Level == null ? 0 : mSlot3Level;
     }
 
     public int getSlot4Fragrance(){
-        return mSlot4Frag == null ? 0 : mSlot4Frag == mSlot4Frag ? mSlot4Frag : 0;
+        return mSlot4Frag == null ? 0 : mSlot4Frag;
     }
 
     public int getSlot4Level(){
-        return mSlot4Level == null ? 0 : mSlot4Level == mSlot4Level ? mSlot4Level : 0;
+        return mSlot4Level == null ? 0 : mSlot4Level;
     }
 
     public Map<Integer, String> ParseRecord() {
