@@ -3,6 +3,7 @@ package com.philips.olfapure;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -199,8 +200,7 @@ public class MainActivity extends AppCompatActivity {
 
                     case R.id.navigation_schedule:
                         if (MainActivity.myBleManager != null  ) {
-                            // 2 = connected
-                            if (MainActivity.myBleManager.getConnectionState() == 2) {
+                            if (MainActivity.myBleManager.getConnectionState() == BluetoothProfile.STATE_CONNECTED) {
                                 if (MainActivity.connectedDiffuser.isScheduleOn()) {
                                     toolBarBinding.myToolbar.setTitle(getResources().getString(R.string.schedule_title));
                                     openFragment(new ScheduleFragment());
@@ -348,14 +348,14 @@ public class MainActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_BLE_PERMISSIONS) {
             // navView's context is this activity, so this checks the app's own grants.
-            final int granted1 = ContextCompat.checkSelfPermission(navView.getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
+            final int locationCheck = ContextCompat.checkSelfPermission(navView.getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
             // BLUETOOTH_SCAN is checked only on API 31 and up; below that it counts as granted.
             // Other entries of the requested array are not checked.
-            final int granted2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+            final int scanCheck = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                     ? ContextCompat.checkSelfPermission(navView.getContext(), Manifest.permission.BLUETOOTH_SCAN)
                     : PackageManager.PERMISSION_GRANTED;
-            if (granted1 == PackageManager.PERMISSION_GRANTED
-                    && granted2 == PackageManager.PERMISSION_GRANTED) {
+            if (locationCheck == PackageManager.PERMISSION_GRANTED
+                    && scanCheck == PackageManager.PERMISSION_GRANTED) {
                 enableBT();
             } else {
                 new AlertDialog.Builder(this)

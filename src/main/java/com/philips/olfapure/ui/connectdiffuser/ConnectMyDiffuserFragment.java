@@ -4,9 +4,9 @@ import android.Manifest;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.ParcelUuid;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -90,8 +90,6 @@ public class ConnectMyDiffuserFragment extends Fragment {
             MainActivity.myBleManager.close();
             MainActivity.myBleManager = null;
         }
-        new Handler();
-
 
         binding = FragmentConnectMyDiffuserBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
@@ -126,15 +124,14 @@ public class ConnectMyDiffuserFragment extends Fragment {
                         @RequiresApi(api = Build.VERSION_CODES.M)
                         @Override
                         public void run() {
-                            // 0 is PackageManager.PERMISSION_GRANTED. BLUETOOTH_SCAN exists only
-                            // from API 31; below that permissionCheck2 stays 0, so only location
-                            // decides.
-                            int permissionCheck = ContextCompat.checkSelfPermission(MainActivity.navView.getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION);
-                            int permissionCheck2 = 0;
-                            if (Build.VERSION.SDK_INT >= 31) {
-                                permissionCheck2 = ContextCompat.checkSelfPermission(MainActivity.navView.getContext(), Manifest.permission.BLUETOOTH_SCAN);
+                            // BLUETOOTH_SCAN exists only from API 31; below that scanCheck stays
+                            // granted, so only location decides.
+                            int locationCheck = ContextCompat.checkSelfPermission(MainActivity.navView.getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION);
+                            int scanCheck = PackageManager.PERMISSION_GRANTED;
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                                scanCheck = ContextCompat.checkSelfPermission(MainActivity.navView.getContext(), Manifest.permission.BLUETOOTH_SCAN);
                             }
-                            if (permissionCheck == 0 && permissionCheck2 == 0) {
+                            if (locationCheck == PackageManager.PERMISSION_GRANTED && scanCheck == PackageManager.PERMISSION_GRANTED) {
                                 if (mBluetoothAdapter.isEnabled()) {
                                     binding.recyclerView.setVisibility(View.VISIBLE);
                                     binding.btAvailable.setVisibility(View.GONE);
@@ -174,7 +171,6 @@ public class ConnectMyDiffuserFragment extends Fragment {
                                 // off.
                                 binding.recyclerView.setVisibility(View.GONE);
                                 binding.btAvailable.setVisibility(View.VISIBLE);
-                                binding.btAvailable.setVisibility(View.VISIBLE);
 
                                 MainActivity.adapterConnectMyDiffuser.clear();
                                 stopScan();
@@ -190,8 +186,6 @@ public class ConnectMyDiffuserFragment extends Fragment {
 
 
 
-        new ParcelUuid(UUID.fromString("8d53dc1d-1db7-4cd3-868b-8a527460aa84"));
-
         layoutManager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(), layoutManager.getOrientation());
@@ -202,8 +196,8 @@ public class ConnectMyDiffuserFragment extends Fragment {
 
         Observer<ArrayList<DataConnectMyDiffuser>> observer = new Observer<ArrayList<DataConnectMyDiffuser>>() {
             @Override
-            public void onChanged(ArrayList<DataConnectMyDiffuser> dataFragrances) {
-                MainActivity.adapterConnectMyDiffuser.updateDiffuserList(dataFragrances);
+            public void onChanged(ArrayList<DataConnectMyDiffuser> diffusers) {
+                MainActivity.adapterConnectMyDiffuser.updateDiffuserList(diffusers);
 
 
             }
@@ -226,15 +220,15 @@ public class ConnectMyDiffuserFragment extends Fragment {
 
         MainActivity.adapterConnectMyDiffuser.clear();
         MainActivity.Connected = false;
-        int permissionCheck = ContextCompat.checkSelfPermission(MainActivity.navView.getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION);
-        int permissionCheck2 = 0;
-        if (Build.VERSION.SDK_INT >= 31) {
-            permissionCheck2 = ContextCompat.checkSelfPermission(MainActivity.navView.getContext(), Manifest.permission.BLUETOOTH_SCAN);
+        int locationCheck = ContextCompat.checkSelfPermission(MainActivity.navView.getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION);
+        int scanCheck = PackageManager.PERMISSION_GRANTED;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            scanCheck = ContextCompat.checkSelfPermission(MainActivity.navView.getContext(), Manifest.permission.BLUETOOTH_SCAN);
         }
 
 
 
-        if (permissionCheck == 0 && permissionCheck2 == 0) {
+        if (locationCheck == PackageManager.PERMISSION_GRANTED && scanCheck == PackageManager.PERMISSION_GRANTED) {
 
 
             if (!scannerStateLiveData.isScanning()) {
@@ -265,12 +259,12 @@ public class ConnectMyDiffuserFragment extends Fragment {
     private void startScan() {
 
 
-        int permissionCheck = ContextCompat.checkSelfPermission(MainActivity.navView.getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION);
-        int permissionCheck2 = 0;
-        if (Build.VERSION.SDK_INT >= 31) {
-            permissionCheck2 = ContextCompat.checkSelfPermission(MainActivity.navView.getContext(), Manifest.permission.BLUETOOTH_SCAN);
+        int locationCheck = ContextCompat.checkSelfPermission(MainActivity.navView.getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION);
+        int scanCheck = PackageManager.PERMISSION_GRANTED;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            scanCheck = ContextCompat.checkSelfPermission(MainActivity.navView.getContext(), Manifest.permission.BLUETOOTH_SCAN);
         }
-        if ((permissionCheck == 0) || (permissionCheck2 == 0)) {
+        if ((locationCheck == PackageManager.PERMISSION_GRANTED) || (scanCheck == PackageManager.PERMISSION_GRANTED)) {
             final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             // Prompt user to turn on Bluetooth (this is a no-op if Bluetooth is already on, or once
             // the user has refused it on this screen).
@@ -291,9 +285,9 @@ public class ConnectMyDiffuserFragment extends Fragment {
             final List<ScanFilter> filters = new ArrayList<>();
 
             // Only advertisers listing this service UUID are reported.
-            ParcelUuid Uuid_Name = new ParcelUuid(UUID.fromString("8d53dc1d-1db7-4cd3-868b-8a527460aa84"));
+            ParcelUuid serviceUuid = new ParcelUuid(UUID.fromString("8d53dc1d-1db7-4cd3-868b-8a527460aa84"));
 
-            filters.add(new ScanFilter.Builder().setServiceUuid(Uuid_Name).build());
+            filters.add(new ScanFilter.Builder().setServiceUuid(serviceUuid).build());
 
             // The scanner is created once and shared through MainActivity.
             if (MainActivity.scanner == null) {
@@ -301,9 +295,9 @@ public class ConnectMyDiffuserFragment extends Fragment {
             }
             try {
                 // Each earlier callback is stopped and unregistered before this one is registered.
-                for (ScanCallback scanCallbacks : new ArrayList<>(MainActivity.ScanCallbacks)) {
-                    MainActivity.scanner.stopScan(scanCallbacks);
-                    MainActivity.ScanCallbacks.remove(scanCallbacks);
+                for (ScanCallback callback : new ArrayList<>(MainActivity.ScanCallbacks)) {
+                    MainActivity.scanner.stopScan(callback);
+                    MainActivity.ScanCallbacks.remove(callback);
                 }
                 MainActivity.scanner.startScan(filters, settings, scanCallback);
                 MainActivity.ScanCallbacks.add(scanCallback);
@@ -370,8 +364,8 @@ public class ConnectMyDiffuserFragment extends Fragment {
                     devicesLiveData.applyFilter();
                     scannerStateLiveData.recordFound();
                     List<DiscoveredBluetoothDevice> deviceList = devicesLiveData.getDevices();
-                    for (DiscoveredBluetoothDevice deviceIndex : deviceList) {
-                        MainActivity.adapterConnectMyDiffuser.addDevice(deviceIndex.getDevice());
+                    for (DiscoveredBluetoothDevice device : deviceList) {
+                        MainActivity.adapterConnectMyDiffuser.addDevice(device.getDevice());
                     }
                     // Sorting happens once, after all devices are added.
                     MainActivity.adapterConnectMyDiffuser.listSort();
@@ -397,14 +391,14 @@ public class ConnectMyDiffuserFragment extends Fragment {
         scannerStateLiveData.scanningStopped();
 
         if (MainActivity.scanner != null) {
-            for (ScanCallback scanCallbacks : new ArrayList<>(MainActivity.ScanCallbacks)) {
-                MainActivity.scanner.stopScan(scanCallbacks);
-                MainActivity.ScanCallbacks.remove(scanCallbacks);
+            for (ScanCallback callback : new ArrayList<>(MainActivity.ScanCallbacks)) {
+                MainActivity.scanner.stopScan(callback);
+                MainActivity.ScanCallbacks.remove(callback);
             }
         }
     }
 
-    private DevicesLiveData devicesLiveData,devicesLiveDataTmp;
+    private DevicesLiveData devicesLiveData;
 
     private ScannerStateLiveData scannerStateLiveData;
 
