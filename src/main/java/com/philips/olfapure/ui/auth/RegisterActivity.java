@@ -52,7 +52,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 
         toolBarBinding = binding.toolbarLayout;
         toolBarBinding.myToolbar.setTitle(R.string.my_personal_information_title);
-        ((TextView) toolBarBinding.myToolbar.getChildAt(0)).setTypeface((ResourcesCompat.getFont(this, R.font.poppins_regular)));
+        ((TextView) toolBarBinding.myToolbar.getChildAt(0)).setTypeface(ResourcesCompat.getFont(this, R.font.poppins_regular));
         ((TextView) toolBarBinding.myToolbar.getChildAt(0)).setTextSize(getResources().getInteger(R.integer.actionBarText));
         setSupportActionBar(toolBarBinding.myToolbar);
         // The up arrow depends only on whether the intent carries any extras, not on the flag's
@@ -71,7 +71,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         binding.etBdate.setValue(16);
         binding.etBdate.setOnClickListener(this);
 
-        binding.txtPersonType.setTypeface((ResourcesCompat.getFont(this, R.font.poppins_medium)));
+        binding.txtPersonType.setTypeface(ResourcesCompat.getFont(this, R.font.poppins_medium));
 
 
         // The version lookups do network I/O, so they run on a background thread. The results land
@@ -208,11 +208,11 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
      * Returns only the first line of the response. If the request fails, the list stays empty and
      * get(0) throws IndexOutOfBoundsException, which the callers catch.
      */
-    private String getTextFromUrl(String adUrl1) {
+    private String getTextFromUrl(String address) {
         List<String> strList = new ArrayList<String>();
         try {
-            URL ul = new URL(adUrl1);
-            URLConnection connection = ul.openConnection();
+            URL url = new URL(address);
+            URLConnection connection = url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream is = connection.getInputStream();
@@ -235,7 +235,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
      * A cancelable notice; OK only dismisses it and nothing is saved.
      */
     private void showAgeWarning() {
-        AlertDialog.Builder skipPopUp = new AlertDialog.Builder(RegisterActivity.this)
+        AlertDialog.Builder ageWarning = new AlertDialog.Builder(RegisterActivity.this)
                 .setCancelable(true)
                 .setMessage(getString(R.string.age_limit))
                 .setNeutralButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
@@ -244,6 +244,6 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         dialogInterface.cancel();
                     }
                 });
-        skipPopUp.show();
+        ageWarning.show();
     }
 }

@@ -273,7 +273,6 @@ public class AdapterConnectMyDiffuser extends RecyclerView.Adapter<AdapterConnec
 
     public void removeDevice(BleDevice item) {
         arrayList.removeIf(i -> item.getSerialNumber().equals(i.getBleDevice().getSerialNumber()));
-        arrayList = arrayList;
         notifyDataSetChanged();
     }
 

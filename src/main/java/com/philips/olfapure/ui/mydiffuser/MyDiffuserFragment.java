@@ -215,11 +215,10 @@ public class MyDiffuserFragment extends Fragment implements View.OnClickListener
         binding.txtIntensity.setVisibility(View.GONE);
         binding.layoutScent.setVisibility(View.GONE);
 
-        MainActivity.myBleManager.getConnectionState();
-        Timer notif = new Timer();
+        Timer pollTimer = new Timer();
         // Drops any previous link before opening a new one.
         MainActivity.myBleManager.disconnect();
-        MainActivity.myBleManager.connect(MainActivity.connectedDiffuser.getBleDevice().getDevice()).done(device1 -> {
+        MainActivity.myBleManager.connect(MainActivity.connectedDiffuser.getBleDevice().getDevice()).done(bluetoothDevice -> {
             // Controls are revealed only if the link is actually connected when the request
             // completes.
             if (MainActivity.myBleManager.getConnectionState() == BluetoothGatt.STATE_CONNECTED) {
@@ -267,9 +266,9 @@ public class MyDiffuserFragment extends Fragment implements View.OnClickListener
                             }).show();
                 // Captured once because the timer runs off the UI thread. All view work is posted
                 // back through runOnUiThread.
-                FragmentActivity activity = (FragmentActivity) getActivity();
+                FragmentActivity activity = getActivity();
                 // Poll the device every second while connected; go back to the main screen once it drops
-                notif.scheduleAtFixedRate(new TimerTask() {
+                pollTimer.scheduleAtFixedRate(new TimerTask() {
                     @Override
                     public void run() {
 
@@ -278,7 +277,7 @@ public class MyDiffuserFragment extends Fragment implements View.OnClickListener
                             public void run() {
                                 // The poll ends with the view it draws on.
                                 if (getView() == null) {
-                                    notif.cancel();
+                                    pollTimer.cancel();
                                     return;
                                 }
                                 // While connected, ticks are spent counting down command after a
@@ -295,8 +294,8 @@ public class MyDiffuserFragment extends Fragment implements View.OnClickListener
                                 else {
                                     // Each connect creates its own Timer, so this stops only the
                                     // timer for this connection.
-                                    notif.cancel();
-                                    notif.purge();
+                                    pollTimer.cancel();
+                                    pollTimer.purge();
                                     if (MainActivity.selectedMenuPos != 0) {
                                         ((AppCompatActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 

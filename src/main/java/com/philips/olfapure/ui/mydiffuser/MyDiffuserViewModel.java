@@ -41,26 +41,26 @@ public class MyDiffuserViewModel extends ViewModel {
         } else {
 
             // Map the device slot to its position in the list
-            Integer i=0;
+            int position=0;
             switch(slot){
                 case 1:
-                    i=1;
+                    position=1;
                 break;
                 case 2:
-                    i=3;
+                    position=3;
                 break;
                 case 3:
-                    i=2;
+                    position=2;
                     break;
                 case 4:
-                    i=0;
+                    position=0;
                     break;
             }
 
-            if (arrayList.get(i) == null)
+            if (arrayList.get(position) == null)
                 arrayList.add(addScent(scent, slot, level));
             else
-                arrayList.set(i, addScent(scent, slot, level));
+                arrayList.set(position, addScent(scent, slot, level));
 
         }
     }

@@ -3,7 +3,6 @@ package com.philips.olfapure.ui.mydiffusersettings;
 import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
@@ -45,7 +44,7 @@ import java.util.List;
 public class MyDiffuserSettingsFragment extends Fragment implements View.OnClickListener {
 
     private FragmentMyDiffuserSettingsBinding binding = null;
-    private MyBleManager MyBleManager;
+    private MyBleManager bleManager;
     private DataConnectMyDiffuser diffuser;
     private BleDevice device;
     private FirmwareUpgradeManager manager;
@@ -64,7 +63,7 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
         appContext = requireContext().getApplicationContext();
         View root = binding.getRoot();
 
-        MyBleManager = MainActivity.myBleManager;
+        bleManager = MainActivity.myBleManager;
         device = MainActivity.connectedDiffuser.getBleDevice();
         binding.deviceName.setText(MainActivity.connectedDiffuser.getTitle());
         binding.deviceSerial.setText(MainActivity.connectedDiffuser.getBleDevice().getSerialNumber());
@@ -99,7 +98,7 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
 
             /** Save changes to diffuser name **/
             case R.id.update: {
-                boolean isChanged = MyBleManager.setName(binding.deviceName.getText().toString());
+                boolean isChanged = bleManager.setName(binding.deviceName.getText().toString());
                 if (isChanged) {
                     MainActivity.connectedDiffuser.setTitle(binding.deviceName.getText().toString());
                     MainActivity.toolBarBinding.myToolbar.setTitle(MainActivity.connectedDiffuser.getTitle());
@@ -193,7 +192,6 @@ public class MyDiffuserSettingsFragment extends Fragment implements View.OnClick
     private void updateDevice() {
         final File file = new File(appContext.getFilesDir().getPath() + File.separator + "latest.bin");
 
-        String path = Uri.fromFile(file).getPath();
         List<Pair<Integer, byte[]>> images = null;
 
         int image_size = (int) file.length();

@@ -23,7 +23,7 @@ import java.util.HashMap;
 public class AdapterScent extends RecyclerView.Adapter<AdapterScent.MyViewHolder> {
 
     private ArrayList<DataScent> arrayList = new ArrayList<>();
-    private Context Context;
+    private Context context;
     private final HashMap<Integer, Boolean> hashMap = new HashMap<>();
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -50,7 +50,7 @@ public class AdapterScent extends RecyclerView.Adapter<AdapterScent.MyViewHolder
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RowScentBinding binding = RowScentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Context = parent.getContext();
+        context = parent.getContext();
         return new MyViewHolder(binding);
     }
 
@@ -70,7 +70,7 @@ public class AdapterScent extends RecyclerView.Adapter<AdapterScent.MyViewHolder
             public void onClick(View v) {
                 // An unknown cartridge has no page to open.
                 if (scent.getUrl() == 0) return;
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Context.getResources().getString(scent.getUrl())));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getResources().getString(scent.getUrl())));
                 ContextCompat.startActivity(v.getContext(), browserIntent, null);
             }
         });

@@ -232,7 +232,6 @@ public class AddScheduleFragment extends Fragment implements View.OnClickListene
 	 */
 	private void save() {
 		ArrayList<DataSchedule> arrayList = MainActivity.connectedDiffuser.getScheduleList();
-		binding.txtStartTime.getText().toString();
 		// Uses the last arrow or restore target, not necessarily the item now in view.
 		DataScent scent = adapterScent.getDataScentInPos(posistion);
 		if (dataSchedule != null) {
