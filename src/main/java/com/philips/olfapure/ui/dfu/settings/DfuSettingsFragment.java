@@ -45,13 +45,13 @@ public class DfuSettingsFragment extends PreferenceFragment implements DfuSettin
 	public void onSharedPreferenceChanged(final SharedPreferences preferences, final String key) {
 		final SharedPreferences sharedPreferences = getPreferenceManager().getSharedPreferences();
 
-		if ("settings_packet_receipt_notification_enabled".equals(key)) {
-			sharedPreferences.getBoolean("settings_packet_receipt_notification_enabled", true);
+		if (SETTINGS_PACKET_RECEIPT_NOTIFICATION_ENABLED.equals(key)) {
+			sharedPreferences.getBoolean(SETTINGS_PACKET_RECEIPT_NOTIFICATION_ENABLED, true);
 		}
-		else if ("settings_number_of_packets".equals(key)) {
+		else if (SETTINGS_NUMBER_OF_PACKETS.equals(key)) {
 			updateNumberOfPacketsSummary();
 		}
-		else if ("settings_mbr_size".equals(key)) {
+		else if (SETTINGS_MBR_SIZE.equals(key)) {
 			updateMBRSize();
 		}
 	}
@@ -63,8 +63,8 @@ public class DfuSettingsFragment extends PreferenceFragment implements DfuSettin
 		final PreferenceScreen screen = getPreferenceScreen();
 		final SharedPreferences preferences = getPreferenceManager().getSharedPreferences();
 		// Get the current NOP value
-		final String nopValue = preferences.getString("settings_number_of_packets", String.valueOf(12));
-		final Preference nopPreference = screen.findPreference("settings_number_of_packets");
+		final String nopValue = preferences.getString(SETTINGS_NUMBER_OF_PACKETS, String.valueOf(SETTINGS_NUMBER_OF_PACKETS_DEFAULT));
+		final Preference nopPreference = screen.findPreference(SETTINGS_NUMBER_OF_PACKETS);
 		nopPreference.setSummary(nopValue);
 
 		Integer.parseInt(nopValue);
