@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The byte-level rules the diffuser jobs rest on. */
+/** The byte-level rules the diffuser screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class BleDataTest {
     /** Serial 0a0b0c0d0e01, version 1.2.0, slot 2 at intensity 6, slots 64/80%, 66/15%, empty, 70/55%. */

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import standin.FakeDiffuser;
 
-/** Jobs 6, 7 and 8: the diffusers nearby, one diffuser's cartridges and fan, and its name. */
+/** The diffusers nearby, one diffuser's cartridges and fan, and its name. */
 public class DiffuserTest extends HostedTest {
 
     private FakeDiffuser diffuser(String address, String name, String serial) {

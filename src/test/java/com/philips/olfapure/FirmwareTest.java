@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import standin.FakeDiffuser;
 import standin.FirmwareServer;
 
-/** Job 8's firmware part: version look-ups, the minimum-version dialog and the upgrade. */
+/** The diffuser's firmware: version look-ups, the minimum-version dialog and the upgrade. */
 public class FirmwareTest extends HostedTest {
     private static final Path FIRMWARE = Paths.get("stubs/firmware");
     private FirmwareServer server;

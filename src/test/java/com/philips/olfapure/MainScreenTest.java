@@ -18,7 +18,7 @@ import com.philips.olfapure.ui.auth.RegisterActivity;
 
 import org.junit.Test;
 
-/** Jobs 5, 9 and 11: the main screen with its tabs, the scent library and the settings. */
+/** The main screen with its tabs, the scent library and the settings. */
 public class MainScreenTest extends HostedTest {
 
     @Test

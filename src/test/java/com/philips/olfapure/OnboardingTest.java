@@ -14,7 +14,7 @@ import com.philips.olfapure.ui.auth.RegisterActivity;
 
 import org.junit.Test;
 
-/** Jobs 1 to 4: splash, profile, consent and licences. */
+/** Splash, profile, consent and licences. */
 public class OnboardingTest extends HostedTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import standin.FakeDiffuser;
 
-/** Job 10: the diffuser's schedules listed, added, edited and sent back. */
+/** The diffuser's schedules listed, added, edited and sent back. */
 public class ScheduleTest extends HostedTest {
     private final FakeDiffuser diffuser = new FakeDiffuser("AA:BB:CC:DD:EE:01", "Bedroom", "0a0b0c0d0e01", "1.2.0",
             new int[]{64, 66, 0, 70}, new int[]{80, 15, 0, 55});
